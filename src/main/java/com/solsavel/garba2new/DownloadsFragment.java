@@ -55,7 +55,7 @@ public class DownloadsFragment extends Fragment {
 			mCallback = (OnDwnldItemSelectedListener) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
-					+ " must implement OnHeadlineSelectedListener");
+					+ " must implement OnDwnldItemSelectedListener");
 		}
 		((MainActivity) activity).onSectionAttached(selected_frag);
 	}

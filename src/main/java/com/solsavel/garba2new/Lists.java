@@ -63,7 +63,7 @@ public class Lists {
 
 	static Integer[] mThumbIds = {};
 
-	static Integer[] images_full = {};
+	static Integer[] images_full = { R.drawable.wall1, R.drawable.wall2, R.drawable.wall3 };
 
 	/**
 	 * Returns proto + shifted name + domain. Only the middle part is transformed.

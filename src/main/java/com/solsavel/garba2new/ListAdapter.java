@@ -1,0 +1,16 @@
+package com.solsavel.garba2new;
+
+import android.content.Context;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one row a downloaded file name.
+ */
+public class ListAdapter extends ArrayAdapter<String> {
+
+	public ListAdapter(Context context, ArrayList<String> files) {
+		super(context, android.R.layout.simple_list_item_1, files);
+	}
+}
