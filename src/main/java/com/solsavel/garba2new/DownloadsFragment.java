@@ -92,6 +92,8 @@ public class DownloadsFragment extends Fragment {
 				} else {
 					TextView tv_path = (TextView) getActivity().findViewById(R.id.tv_path);
 					tv_path.setText(R.string.no_dwnld);
+					listView = (ListView) getActivity().findViewById(R.id.list);
+					listView.setAdapter(new ListAdapter(getActivity(), dList));
 				}
 			} else {
 				TextView tv_path = (TextView) getActivity().findViewById(R.id.tv_path);

@@ -144,8 +144,6 @@ public class ImageViewFragment extends Fragment {
 		try {
 			// The raw resource and the output file name both use the current position, so the
 			// saved file matches the image on screen.
-			InputStream in = getResources().openRawResource(
-					(Lists.images_full)[position]);
 			String StorageDirectory = Environment
 					.getExternalStorageDirectory().toString()
 					+File.separator+ getActivity().getString(R.string.dir_name);
@@ -157,6 +155,8 @@ public class ImageViewFragment extends Fragment {
 			// same image again overwrites that file.
 			FileOutputStream outStream = new FileOutputStream(file.getPath()
 					+ File.separator + "image" + position + ".JPEG");
+			InputStream in = getResources().openRawResource(
+					(Lists.images_full)[position]);
 			try {
 				byte[] buff = new byte[1024];
 				int read = 0;
@@ -168,12 +168,12 @@ public class ImageViewFragment extends Fragment {
 			} finally {
 				in.close();
 				outStream.close();
-				Toast.makeText(
-						getActivity(),
-						getActivity().getString(R.string.saved)+File.separator
-								+ getActivity().getString(R.string.dir_name),
-						Toast.LENGTH_SHORT).show();
 			}
+			Toast.makeText(
+					getActivity(),
+					getActivity().getString(R.string.saved)+File.separator
+							+ getActivity().getString(R.string.dir_name),
+					Toast.LENGTH_SHORT).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(getActivity(),

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +41,7 @@ import java.nio.file.Paths;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	ActivityController<MainActivity> controller;
 	MainActivity activity;
 	File dir;
 
@@ -48,7 +50,8 @@ public class MainActivityTest {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.solsavel.garba2new");
 		assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-		activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
+		activity = controller.get();
 		dir = new File(Environment.getExternalStorageDirectory(), "Garba");
 	}
 
@@ -133,6 +136,17 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void saveFailingPartwayToastsOnlyTheError() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		dir.mkdirs();
+		Files.createSymbolicLink(new File(dir, "image0.JPEG").toPath(), Paths.get("/dev/full"));
+		click(R.id.save_button);
+		answer(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(1, ShadowToast.shownToastCount());
+		assertEquals(activity.getString(R.string.err_saved), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void galleryWallpaperIsTheShownImageOnYesOnly() {
 		WallpaperManager wallpaper = WallpaperManager.getInstance(activity);
 		click(R.id.left_button);
@@ -146,13 +160,19 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void missingOrEmptyFolderShowsNoDownloads() {
+	public void missingOrEmptyFolderShowsNoDownloads() throws Exception {
 		section(1);
 		assertEquals(activity.getString(R.string.no_dwnld), pathText());
 		dir.mkdirs();
 		section(0);
 		section(1);
 		assertEquals(activity.getString(R.string.no_dwnld), pathText());
+		new File(dir, "a.jpg").createNewFile();
+		section(1);
+		new File(dir, "a.jpg").delete();
+		controller.pause().stop().restart().start().resume();
+		assertEquals(activity.getString(R.string.no_dwnld), pathText());
+		assertEquals(0, ((ListView) activity.findViewById(R.id.list)).getAdapter().getCount());
 	}
 
 	@Test
