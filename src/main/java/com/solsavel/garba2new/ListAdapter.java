@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import java.util.ArrayList;
 
 /**
- * Shows one row a downloaded file name.
+ * Shows one row for each downloaded file name.
  */
 public class ListAdapter extends ArrayAdapter<String> {
 
