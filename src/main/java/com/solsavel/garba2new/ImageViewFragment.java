@@ -57,7 +57,7 @@ public class ImageViewFragment extends Fragment {
 			// goes back to the argument and arrow-button browsing is lost.
 			position = args.getInt(ImageViewFragment.ARG_POSITION);
 			imgv = (TouchImageView) rootView.findViewById(R.id.image_disp);
-			imgv.setImageResource((Lists.images_full)[position]);
+			imgv.setImageResource(Lists.images_full[position]);
 		}
 		// A new interstitial is created and a load is requested on every start.
 		interstitial = new InterstitialAd(getActivity());
@@ -108,7 +108,7 @@ public class ImageViewFragment extends Fragment {
 			position++;
 		}
 		imgv.resetZoom();
-		imgv.setImageResource((Lists.images_full)[position]);
+		imgv.setImageResource(Lists.images_full[position]);
 	}
 
 	public void left_btn_click() {
@@ -119,7 +119,7 @@ public class ImageViewFragment extends Fragment {
 			position--;
 		}
 		imgv.resetZoom();
-		imgv.setImageResource((Lists.images_full)[position]);
+		imgv.setImageResource(Lists.images_full[position]);
 	}
 
 	public void dialog_copyImage() {
@@ -156,7 +156,7 @@ public class ImageViewFragment extends Fragment {
 			FileOutputStream outStream = new FileOutputStream(file.getPath()
 					+ File.separator + "image" + position + ".JPEG");
 			InputStream in = getResources().openRawResource(
-					(Lists.images_full)[position]);
+					Lists.images_full[position]);
 			try {
 				byte[] buff = new byte[1024];
 				int read = 0;
@@ -206,7 +206,7 @@ public class ImageViewFragment extends Fragment {
 		try {
 			// The wallpaper comes from the drawable resource, not from the view, so zoom and pan
 			// have no effect on it.
-			myWallpaperManager.setResource((Lists.images_full)[position]);
+			myWallpaperManager.setResource(Lists.images_full[position]);
 			Toast.makeText(getActivity(),
 					getActivity().getString(R.string.wall_set), Toast.LENGTH_SHORT)
 					.show();
