@@ -36,8 +36,8 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Each job from the app's start: MainActivity as the launcher joins the gallery and the
- * downloads.
+ * Starts MainActivity from the launcher intent and uses the gallery and the downloads through
+ * it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
